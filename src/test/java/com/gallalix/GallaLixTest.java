@@ -62,6 +62,8 @@ public class GallaLixTest {
         assertTrue(content, content.contains("Steve (" + console.player("Steve").getUniqueId() + ")"));
         assertTrue(content, content.contains("`/say \"hi\" \\o/`\n**Time:** 20"));
         assertEquals(List.of("[STAFF-CMD] Steve executed: /say \"hi\" \\o/"), logged);
+        edit(url, "\"no url\"");
+        console.run("Steve /list");
     }
     
     @Test
